@@ -1,0 +1,4 @@
+package com.elrerel.pts.cute.internal;
+
+public class Preconditions {
+}
