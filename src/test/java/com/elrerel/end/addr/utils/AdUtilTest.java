@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,7 @@ public class AdUtilTest {
         other.pid = ours.pid + 1;
         other.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
-                .setProcesses(java.util.Arrays.asList(other, ours));
+                .setProcesses(Arrays.asList(other, ours));
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE))
                 .setinRestrictedInputMode(keyguard);
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIsInteractive(screenOn);
