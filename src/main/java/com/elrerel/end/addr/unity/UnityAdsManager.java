@@ -44,30 +44,30 @@ public class UnityAdsManager implements IUnityAdsListener {
     }
 
     @Override
-    public void onUnityAdsReady(String s) {
+    public void onUnityAdsReady(String placementId) {
         if (listener != null) {
-            listener.onReady(s);
+            listener.onReady(placementId);
         }
     }
 
     @Override
-    public void onUnityAdsStart(String s) {
+    public void onUnityAdsStart(String placementId) {
         if (listener != null) {
-            listener.onStart(s);
+            listener.onStart(placementId);
         }
     }
 
     @Override
-    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+    public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
         if (listener != null) {
-            listener.onFinish(s, finishState);
+            listener.onFinish(placementId, finishState);
         }
     }
 
     @Override
-    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
         if (listener != null) {
-            listener.onError(unityAdsError, s);
+            listener.onError(unityAdsError, message);
         }
     }
 
@@ -79,6 +79,6 @@ public class UnityAdsManager implements IUnityAdsListener {
 
         void onFinish(String placementId, UnityAds.FinishState finishState);
 
-        void onError(UnityAds.UnityAdsError unityAdsError, String error);
+        void onError(UnityAds.UnityAdsError unityAdsError, String message);
     }
 }

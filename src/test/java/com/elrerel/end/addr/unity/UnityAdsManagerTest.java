@@ -45,8 +45,8 @@ public class UnityAdsManagerTest {
                 calls.add("finish " + placementId + " " + finishState);
             }
 
-            public void onError(UnityAds.UnityAdsError unityAdsError, String error) {
-                calls.add("error " + unityAdsError + " " + error);
+            public void onError(UnityAds.UnityAdsError unityAdsError, String message) {
+                calls.add("error " + unityAdsError + " " + message);
             }
         });
         relay(manager);
