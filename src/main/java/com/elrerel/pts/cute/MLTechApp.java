@@ -26,12 +26,12 @@ public class MLTechApp {
 
     private Context appContext;
 
-    private MLTechApp(Context appContext) {
+    private MLTechApp(Context context) {
         // Keeps the application context so that the static instance never holds on to the caller's
         // activity.
-        this.appContext = appContext.getApplicationContext();
+        this.appContext = context.getApplicationContext();
         try {
-            File httpCacheDir = new File(appContext.getCacheDir(), "http");
+            File httpCacheDir = new File(context.getCacheDir(), "http");
             // 10 * 1024 * 1024 = 10485760 bytes, which is 10 MiB.
             long httpCacheSize = 10 * 1024 * 1024;
             HttpResponseCache.install(httpCacheDir, httpCacheSize);
@@ -48,12 +48,12 @@ public class MLTechApp {
             List<ResolveInfo> infos = context.getPackageManager()
                     .queryBroadcastReceivers(intent, 0);
             for (ResolveInfo info : infos) {
-                Intent name = new Intent(intent);
+                Intent explicitIntent = new Intent(intent);
                 // Each matching receiver is targeted by its own package and class, so receivers in
                 // other apps also get a copy.
                 String packageName = info.activityInfo.applicationInfo.packageName;
-                name.setComponent(new ComponentName(packageName, info.activityInfo.name));
-                context.sendBroadcast(name);
+                explicitIntent.setComponent(new ComponentName(packageName, info.activityInfo.name));
+                context.sendBroadcast(explicitIntent);
             }
         } else {
             context.sendBroadcast(intent);
