@@ -3,8 +3,8 @@ package com.elrerel.pts.cute.io;
 import android.content.Context;
 
 /**
- * Process-wide image loader. Images are fetched through the HTTP response cache that MLTechApp
- * installs.
+ * Process-wide image loader, set up once by MLTechApp.initialize. It keeps only the application
+ * context for now; it fetches nothing yet.
  */
 public class ImageLoader {
 
